@@ -56,6 +56,12 @@ public class Menue extends JMenuBar implements ActionListener {
       b.menuPause();
     }
 
+    else if(e.getActionCommand().equals("Instructions")) {
+      if(!b.pause){b.menuPause();} //Spiel wird pausiert bei öffnen des Dialogfensters
+      JOptionPane.showMessageDialog(null,"Klicke auf einen Smiley, um ihn abzuschiessen:\nkleine bringen 100, mittlere 50, grosse 25 Punkte.\nSchiesse alle ab, bevor die Zeit um ist, sonst verlierst du ein Leben.\nJeder dritte Fehlschuss bringt einen Evil-Smiley, der dich jagt;\nerwischt er dich, kostet das ein Leben.\nTriffst du Pinky, jagen Feuerbaelle die Smileys.","Instructions",JOptionPane.PLAIN_MESSAGE);
+      b.menuPause();
+    }
+
     else if(e.getActionCommand().equals("Quote")) {
       if(!b.pause){b.menuPause();} //Spiel wird pausiert bei öffnen des Dialogfensters
       // Same pause, dialog, menuPause order as the About branch.
