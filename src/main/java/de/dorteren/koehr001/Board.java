@@ -88,6 +88,7 @@ public class Board extends JPanel {
 	public void menuNewGame() {
 		this.level = 1;
 		this.lives = 3;
+		this.points = 0;
 		this.initLevel();
 	}
 	
