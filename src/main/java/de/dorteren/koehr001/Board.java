@@ -205,11 +205,10 @@ public class Board extends JPanel {
 	      	}
 	      });
 	      
-	      this.t.start();
-	      
-	      
 	      f.pack();
 	      f.setVisible(true);
+	      // Started once pack() has laid out the panel, so no tick moves objects in a 0x0 panel.
+	      this.t.start();
 	     
 	}
 	
