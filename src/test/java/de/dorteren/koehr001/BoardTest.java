@@ -138,6 +138,7 @@ class BoardTest extends GameTest {
 		parkAllBut(target);
 		target.position = new Vertex(600, 500);
 		target.toMove = new Vertex(0, 0);
+		board.pinky.position = new Vertex(100, 300);
 		board.MousePos = centre(board.pinky);
 		board.shootSmiley();
 		assertNull(board.pinky);

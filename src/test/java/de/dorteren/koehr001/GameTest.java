@@ -64,6 +64,6 @@ abstract class GameTest {
 				}
 			}
 			return null;
-		});
+		}, r -> new Thread(r).start());
 	}
 }
