@@ -12,6 +12,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -296,9 +297,9 @@ public class Board extends JPanel {
       g2.setColor(Color.MAGENTA);
       
       Font gameFont = null;
-      try{
+      try(InputStream fontStream = this.getClass().getResourceAsStream("/de/dorteren/koehr001/opiated.ttf")){
     	  // The font is reloaded on every paint. If loading fails, the default font stays.
-    	  gameFont = Font.createFont(Font.TRUETYPE_FONT, this.getClass().getResourceAsStream("/de/dorteren/koehr001/opiated.ttf"));
+    	  gameFont = Font.createFont(Font.TRUETYPE_FONT, fontStream);
       }catch(Exception e) {
     	  //keep the default font
       }
@@ -428,6 +429,7 @@ public class Board extends JPanel {
 					if(f.position.norm(this.list.get(i).position) < 150 && f.locked == false) {
 						f.setDestination(this.list.get(i));
 						this.list.get(i).setFireball(f);
+						break;
 					}
 				}
 			}else {

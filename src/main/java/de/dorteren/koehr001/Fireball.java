@@ -60,10 +60,10 @@ public class Fireball extends GeometricObject {
 				//where to find the target at all?
 				this.destinationPos = this.dest.position;
 				//move towards the target
-				this.toMove.x += (this.destinationPos.x - this.dest.width/2 > this.position.x)? (this.toMove.x > 10 ? 0 : 1) : (this.toMove.x < -10?0:-1);
+				this.toMove.x += (this.destinationPos.x + this.dest.width/2 > this.position.x)? (this.toMove.x > 10 ? 0 : 1) : (this.toMove.x < -10?0:-1);
 				// Speed changes by 1 per tick toward the target and stops growing past 10, so it
 				// tops out at ±11.
-				this.toMove.y += (this.destinationPos.y - this.dest.height/2 > this.position.y)? (this.toMove.y > 10 ? 0 : 1) : (this.toMove.y < -10?0:-1);
+				this.toMove.y += (this.destinationPos.y + this.dest.height/2 > this.position.y)? (this.toMove.y > 10 ? 0 : 1) : (this.toMove.y < -10?0:-1);
 			}
 		}
 		

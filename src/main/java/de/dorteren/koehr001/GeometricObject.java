@@ -33,17 +33,17 @@ public abstract class GeometricObject implements Paintable, MoveableObject {
 	public boolean touches(GeometricObject that)
 	{
 	    double top1 = position.y;
-	    double left1 = position.x-width;
-	    double right1 = position.x;
-	    double bottom1 = position.y-height;
+	    double left1 = position.x;
+	    double right1 = position.x+width;
+	    double bottom1 = position.y+height;
 
 	    double top2 = that.position.y;
-	    double left2 = that.position.x-width;
-	    double right2 = that.position.x;
-	    double bottom2 = that.position.y-height;
+	    double left2 = that.position.x;
+	    double right2 = that.position.x+that.width;
+	    double bottom2 = that.position.y+that.height;
 
-	    if (   (bottom2 > top1)
-	        || (top2 < bottom1)
+	    if (   (top2 > bottom1)
+	        || (bottom2 < top1)
 	        || (right2 < left1)
 	        || (left2 > right1)
 	    )

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.InputStream;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -49,24 +50,27 @@ public class Menue extends JMenuBar implements ActionListener {
     }
     else if(e.getActionCommand().equals("About")) {
       // Pauses the game first so it does not run on behind the modal dialog.
-      if(!b.pause){b.menuPause();} //Spiel wird pausiert bei öffnen des Dialogfensters
+      boolean wasPaused = b.pause;
+      if(!wasPaused){b.menuPause();} //Spiel wird pausiert bei öffnen des Dialogfensters
       JOptionPane.showMessageDialog(null,"Autor: Max Beispiel\nMatrikel-Nr.: 000000","About",JOptionPane.PLAIN_MESSAGE);
       // showMessageDialog blocks until the dialog is closed, so this runs only after it is
-      // dismissed.
-      b.menuPause();
+      // dismissed; a game the user had paused stays paused.
+      if(!wasPaused){b.menuPause();}
     }
 
     else if(e.getActionCommand().equals("Instructions")) {
-      if(!b.pause){b.menuPause();} //Spiel wird pausiert bei öffnen des Dialogfensters
+      boolean wasPaused = b.pause;
+      if(!wasPaused){b.menuPause();} //Spiel wird pausiert bei öffnen des Dialogfensters
       JOptionPane.showMessageDialog(null,"Klicke auf einen Smiley, um ihn abzuschiessen:\nkleine bringen 100, mittlere 50, grosse 25 Punkte.\nSchiesse alle ab, bevor die Zeit um ist, sonst verlierst du ein Leben.\nJeder dritte Fehlschuss bringt einen Evil-Smiley, der dich jagt;\nerwischt er dich, kostet das ein Leben.\nTriffst du Pinky, jagen Feuerbaelle die Smileys.","Instructions",JOptionPane.PLAIN_MESSAGE);
-      b.menuPause();
+      if(!wasPaused){b.menuPause();}
     }
 
     else if(e.getActionCommand().equals("Quote")) {
-      if(!b.pause){b.menuPause();} //Spiel wird pausiert bei öffnen des Dialogfensters
+      boolean wasPaused = b.pause;
+      if(!wasPaused){b.menuPause();} //Spiel wird pausiert bei öffnen des Dialogfensters
       // Same pause, dialog, menuPause order as the About branch.
       JOptionPane.showMessageDialog(null,"blablabla","Quote",JOptionPane.PLAIN_MESSAGE);
-      b.menuPause();
+      if(!wasPaused){b.menuPause();}
     }
 
   }
@@ -98,9 +102,9 @@ public class Menue extends JMenuBar implements ActionListener {
     Font gameFont = null;
     // Any failure to load the bundled TrueType font leaves gameFont null, and the items keep the
     // default look-and-feel font.
-    try
+    try(InputStream fontStream = getClass().getResourceAsStream("/de/dorteren/koehr001/opiated.ttf"))
     {
-     gameFont = Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream("/de/dorteren/koehr001/opiated.ttf"));
+     gameFont = Font.createFont(Font.TRUETYPE_FONT, fontStream);
     }
     catch(Exception e)
     {}

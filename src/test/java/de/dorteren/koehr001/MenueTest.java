@@ -62,12 +62,15 @@ class MenueTest extends GameTest {
 	}
 
 	@Test
-	void helpDialogsPauseTheBoardUntilClosed() throws Exception {
+	void helpDialogsPauseTheBoardUntilClosedAndKeepAPauseTheUserChose() throws Exception {
 		for (String item : new String[] {"About", "Instructions", "Quote"}) {
-			CompletableFuture<String> dialog = closeDialog();
-			choose(item);
-			assertEquals(item, dialog.get(10, TimeUnit.SECONDS));
-			assertFalse(board.pause, item);
+			for (boolean paused : new boolean[] {false, true}) {
+				board.pause = paused;
+				CompletableFuture<String> dialog = closeDialog();
+				choose(item);
+				assertEquals(item, dialog.get(10, TimeUnit.SECONDS));
+				assertEquals(paused, board.pause, item);
+			}
 		}
 	}
 }
