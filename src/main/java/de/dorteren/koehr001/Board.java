@@ -426,7 +426,7 @@ public class Board extends JPanel {
 			// Only a smiley without a fireball looks for an unlocked one within 150 px.
 			if(this.list.get(i).fireball == null){
 				for(Fireball f : this.fireballs) {
-					if(f.position.norm(this.list.get(i).position) < 150 && f.locked == false) {
+					if(f.position.distance(this.list.get(i).position) < 150 && f.locked == false) {
 						f.setDestination(this.list.get(i));
 						this.list.get(i).setFireball(f);
 						break;
@@ -497,7 +497,7 @@ public class Board extends JPanel {
 
 	public void changeSmiley(Vertex MousePos) {
 		for(Smiley element: this.list) {
-			double distance =  MousePos.norm(element.position.add( (double)element.width/(double)2, (double)element.height/(double)2 ));
+			double distance =  MousePos.distance(element.position.add( (double)element.width/(double)2, (double)element.height/(double)2 ));
 			// Face index by cursor distance to the centre: 2 within 50 px, 1 within 100 px, else
 			// 0.
 			element.setImageindex((distance <= 50)?2:(distance <= 100)?1:0);
@@ -507,7 +507,7 @@ public class Board extends JPanel {
 	public void shootSmiley() {
 		int toRemove = -1;
 		for(int i = 0; i < this.list.size(); i++) {
-			double distance =  MousePos.norm(this.list.get(i).position.add( (double)this.list.get(i).width/(double)2, (double)this.list.get(i).height/(double)2 ));
+			double distance =  MousePos.distance(this.list.get(i).position.add( (double)this.list.get(i).width/(double)2, (double)this.list.get(i).height/(double)2 ));
 			// A hit is within half the width plus 15 px of the centre, e.g. 39.5 px for a 49 px
 			// smiley. If several overlap, the highest index, which is drawn last and on top, wins.
 			toRemove = (distance <= (this.list.get(i).width/2) + 15) ? i : (toRemove != -1 ? toRemove : -1);
@@ -517,7 +517,7 @@ public class Board extends JPanel {
 		if(this.pinky != null) {
 			// Hitting pinky does not count as a smiley hit, so the same click can still feed
 			// initEvil.
-			double distance =  MousePos.norm(this.pinky.position.add( (double)this.pinky.width/(double)2, (double)this.pinky.height/(double)2 ));
+			double distance =  MousePos.distance(this.pinky.position.add( (double)this.pinky.width/(double)2, (double)this.pinky.height/(double)2 ));
 			if(distance <= (this.pinky.width/2) + 15) {
 				this.pinkyDeath = true;
 				this.pinky = null;
@@ -543,7 +543,7 @@ public class Board extends JPanel {
 		boolean dead = false;
 		for(Evil evil : this.evilList) {
 			// Evils are 50x50, so this tests for the cursor within 25 px of the centre.
-			if(this.MousePos.norm(evil.position.add(evil.width / 2, evil.height / 2)) <= 25) {
+			if(this.MousePos.distance(evil.position.add(evil.width / 2, evil.height / 2)) <= 25) {
 				dead = true;
 			}
 		}

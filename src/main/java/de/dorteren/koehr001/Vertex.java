@@ -29,12 +29,12 @@ public class Vertex
   public void toSub(final Vertex point)
     { x-=point.x; y-=point.y; }
   /**
-   * Euclidean distance to point, not this vector's length: (0,0) to (3,4) gives 5.
+   * Euclidean distance to point: (0,0) to (3,4) gives 5.
    */
-  public double norm(final Vertex point)
+  public double distance(final Vertex point)
     { return (Math.sqrt((x-point.x)*(x-point.x)+(y-point.y)*(y-point.y))); } 
-  public double norm(final double a, final double b)
-    { return norm(new Vertex(a,b)); } 
+  public double distance(final double a, final double b)
+    { return distance(new Vertex(a,b)); } 
   public String toString()
     { return new StringBuilder("Vertex(").append(x).append(",").append(y).append(")").toString(); }
     

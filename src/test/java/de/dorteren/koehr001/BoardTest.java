@@ -51,9 +51,9 @@ class BoardTest extends GameTest {
 
 		Evil evil = board.evilList.get(0);
 		evil.position = new Vertex(500, 400);
-		double before = centre(evil).norm(board.MousePos);
+		double before = centre(evil).distance(board.MousePos);
 		board.moveObjects();
-		assertTrue(centre(evil).norm(board.MousePos) < before);
+		assertTrue(centre(evil).distance(board.MousePos) < before);
 	}
 
 	@Test
