@@ -33,7 +33,7 @@ public class Board extends JPanel {
 	JFrame f;
 	Timer t;
 	Image bg;
-	List<Smiley> list = new LinkedList<Smiley>();
+	List<Smiley> smileys = new LinkedList<Smiley>();
 	List<Fireball> fireballs = new LinkedList<Fireball>();
 	Smiley pinky = null;
 	/**
@@ -217,7 +217,7 @@ public class Board extends JPanel {
 		// The clock drops every tick and reaches 0 after 400 ticks. If smileys are still alive,
 		// that costs a life and restarts the level. If lives turn negative, no dialog is shown and
 		// the timer exits on the next tick.
-		if(this.timelimit <= 0 && this.list.size() > 0) {
+		if(this.timelimit <= 0 && this.smileys.size() > 0) {
 			this.lives--;
 			if(this.lives >= 0) {
 				JOptionPane.showMessageDialog(
@@ -258,7 +258,7 @@ public class Board extends JPanel {
 			Image[] img = {this.tracker.getImage(randtype*3+1),
 					this.tracker.getImage(randtype*3+2),
 					this.tracker.getImage(randtype*3+3)};
-			this.list.add(new Smiley(	img,
+			this.smileys.add(new Smiley(	img,
 										smileySize[randtype][0],
 										smileySize[randtype][1],
 										new Vertex(randposx,randposy),
@@ -324,7 +324,7 @@ public class Board extends JPanel {
       
       // Drawing order sets the layering: smileys, fireballs, evils, pinky, then the cursor dot on
       // top.
-      for(Smiley element: this.list) {
+      for(Smiley element: this.smileys) {
 			element.PaintMeTo(g);
 		}
       
@@ -352,16 +352,16 @@ public class Board extends JPanel {
 	public void moveObjects() {
 		
 		//List containing indices of elements to remove from lists
-		List<Integer> remFire = new LinkedList<Integer>();
+		List<Integer> remIndices = new LinkedList<Integer>();
 		
 		//Let Bitches go crazy
 		this.pinkyMove();
 		
 		//move all Smileys and interact with Fireballs
-		this.moveAndLockSmiley(remFire);
+		this.moveAndLockSmiley(remIndices);
 		
 		//move Fireballs
-		this.moveFireballs(remFire);
+		this.moveFireballs(remIndices);
 		
 		//what kind of face does smiley have
 		this.changeSmiley(this.MousePos);
@@ -371,7 +371,7 @@ public class Board extends JPanel {
 		//Are you dead by evil?
 		this.deadByEvil();
 
-		if(this.list.isEmpty()) {
+		if(this.smileys.isEmpty()) {
 			this.level++;
 			// Level 4 skips this message because initLevel then shows the final one and exits.
 			if(this.level < 4)
@@ -420,33 +420,33 @@ public class Board extends JPanel {
 	}
 
 
-	private void moveAndLockSmiley(List<Integer> remFire) {
-		for(int i = 0; i < this.list.size(); i++){
-			this.list.get(i).move(this.getSize());
+	private void moveAndLockSmiley(List<Integer> remSmiley) {
+		for(int i = 0; i < this.smileys.size(); i++){
+			this.smileys.get(i).move(this.getSize());
 			// Only a smiley without a fireball looks for an unlocked one within 150 px.
-			if(this.list.get(i).fireball == null){
+			if(this.smileys.get(i).fireball == null){
 				for(Fireball f : this.fireballs) {
-					if(f.position.distance(this.list.get(i).position) < 150 && f.locked == false) {
-						f.setDestination(this.list.get(i));
-						this.list.get(i).setFireball(f);
+					if(f.position.distance(this.smileys.get(i).position) < 150 && f.locked == false) {
+						f.setDestination(this.smileys.get(i));
+						this.smileys.get(i).setFireball(f);
 						break;
 					}
 				}
 			}else {
-				this.list.get(i).fireball.move(this.getSize());
+				this.smileys.get(i).fireball.move(this.getSize());
 			}
-			if(this.list.get(i).death) {
-				remFire.add(i);
+			if(this.smileys.get(i).death) {
+				remSmiley.add(i);
 			}
 		}
 		
 		//remove from the back so the remaining indices stay valid
-		Collections.reverse(remFire);
-		for(int r : remFire) {
-			if(r < this.list.size())
-				this.list.remove(r);
+		Collections.reverse(remSmiley);
+		for(int r : remSmiley) {
+			if(r < this.smileys.size())
+				this.smileys.remove(r);
 		}
-		remFire.clear();
+		remSmiley.clear();
 	}
 
 
@@ -496,7 +496,7 @@ public class Board extends JPanel {
 
 
 	public void changeSmiley(Vertex MousePos) {
-		for(Smiley element: this.list) {
+		for(Smiley element: this.smileys) {
 			double distance =  MousePos.distance(element.position.add( (double)element.width/(double)2, (double)element.height/(double)2 ));
 			// Face index by cursor distance to the centre: 2 within 50 px, 1 within 100 px, else
 			// 0.
@@ -506,11 +506,11 @@ public class Board extends JPanel {
 	
 	public void shootSmiley() {
 		int toRemove = -1;
-		for(int i = 0; i < this.list.size(); i++) {
-			double distance =  MousePos.distance(this.list.get(i).position.add( (double)this.list.get(i).width/(double)2, (double)this.list.get(i).height/(double)2 ));
+		for(int i = 0; i < this.smileys.size(); i++) {
+			double distance =  MousePos.distance(this.smileys.get(i).position.add( (double)this.smileys.get(i).width/(double)2, (double)this.smileys.get(i).height/(double)2 ));
 			// A hit is within half the width plus 15 px of the centre, e.g. 39.5 px for a 49 px
 			// smiley. If several overlap, the highest index, which is drawn last and on top, wins.
-			toRemove = (distance <= (this.list.get(i).width/2) + 15) ? i : (toRemove != -1 ? toRemove : -1);
+			toRemove = (distance <= (this.smileys.get(i).width/2) + 15) ? i : (toRemove != -1 ? toRemove : -1);
 		}
 		
 		//did we hit the pinky?
@@ -525,11 +525,11 @@ public class Board extends JPanel {
 		}
 		
 		if(toRemove != -1){
-			Smiley smile = this.list.get(toRemove);
+			Smiley smile = this.smileys.get(toRemove);
 			this.elePos.x = smile.position.x + smile.width / 2;
 			this.elePos.y = smile.position.y + smile.width / 2;
 			this.points += smile.score;
-			this.list.remove(toRemove);
+			this.smileys.remove(toRemove);
 		}
 		
 		//Otherwise we creat Evil 
@@ -579,7 +579,7 @@ public class Board extends JPanel {
 
 	public void initLevel() {
 		this.evilList.clear();
-		this.list.clear();
+		this.smileys.clear();
 		this.timelimit = 400;
 		
 		// Levels 1-3 get 10, 20 and 30 smileys. Any other level ends the program.

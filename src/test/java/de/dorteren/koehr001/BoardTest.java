@@ -18,7 +18,7 @@ class BoardTest extends GameTest {
 
 	/** Parks every smiley but the one given in the lower right corner, away from the cursor. */
 	void parkAllBut(Smiley keep) {
-		for (Smiley s : board.list) {
+		for (Smiley s : board.smileys) {
 			if (s != keep) {
 				s.position = new Vertex(900, 600);
 				s.toMove = new Vertex(0, 0);
@@ -28,14 +28,14 @@ class BoardTest extends GameTest {
 
 	@Test
 	void pressOverSmileyShootsItForItsScore() {
-		Smiley s = board.list.get(0);
+		Smiley s = board.smileys.get(0);
 		parkAllBut(s);
 		s.position = new Vertex(400, 300);
 
 		press(centre(s));
 
-		assertFalse(board.list.contains(s));
-		assertEquals(9, board.list.size());
+		assertFalse(board.smileys.contains(s));
+		assertEquals(9, board.smileys.size());
 		assertEquals(Map.of(25.0, 100, 49.0, 50, 79.0, 25).get(s.height), board.points);
 	}
 
@@ -60,7 +60,7 @@ class BoardTest extends GameTest {
 	void evilOnCursorCostsLifeAndDealsLevelAnew() throws Exception {
 		board.MousePos = new Vertex(300, 300);
 		board.evilList.add(new Evil(50, 50, new Vertex(275, 275), new Vertex(1, 1), board.tracker.getImage(11), board));
-		List<Smiley> old = new ArrayList<Smiley>(board.list);
+		List<Smiley> old = new ArrayList<Smiley>(board.smileys);
 
 		CompletableFuture<String> dialog = closeDialog();
 		board.moveObjects();
@@ -68,14 +68,14 @@ class BoardTest extends GameTest {
 		assertEquals("Evil", dialog.get(10, TimeUnit.SECONDS));
 		assertEquals(2, board.lives);
 		assertTrue(board.evilList.isEmpty());
-		assertEquals(10, board.list.size());
-		board.list.forEach(s -> assertFalse(old.contains(s)));
+		assertEquals(10, board.smileys.size());
+		board.smileys.forEach(s -> assertFalse(old.contains(s)));
 	}
 
 	@Test
 	void clockAtZeroWithSmileysLeftCostsLifeAndRestartsLevel() throws Exception {
 		board.timelimit = 0;
-		List<Smiley> old = new ArrayList<Smiley>(board.list);
+		List<Smiley> old = new ArrayList<Smiley>(board.smileys);
 
 		CompletableFuture<String> dialog = closeDialog();
 		board.timeout();
@@ -83,14 +83,14 @@ class BoardTest extends GameTest {
 		assertEquals("Zeit ist rum", dialog.get(10, TimeUnit.SECONDS));
 		assertEquals(2, board.lives);
 		assertEquals(399, board.timelimit);
-		assertEquals(10, board.list.size());
-		board.list.forEach(s -> assertFalse(old.contains(s)));
+		assertEquals(10, board.smileys.size());
+		board.smileys.forEach(s -> assertFalse(old.contains(s)));
 	}
 
 	@Test
 	void clearedLevelLeadsToNextLevel() throws Exception {
-		while (!board.list.isEmpty()) {
-			board.MousePos = centre(board.list.get(board.list.size() - 1));
+		while (!board.smileys.isEmpty()) {
+			board.MousePos = centre(board.smileys.get(board.smileys.size() - 1));
 			board.shootSmiley();
 		}
 
@@ -99,12 +99,12 @@ class BoardTest extends GameTest {
 
 		assertEquals("Level geschafft! ", dialog.get(10, TimeUnit.SECONDS));
 		assertEquals(2, board.level);
-		assertEquals(20, board.list.size());
+		assertEquals(20, board.smileys.size());
 	}
 
 	@Test
 	void faceFollowsCursorDistance() {
-		Smiley s = board.list.get(0);
+		Smiley s = board.smileys.get(0);
 		Vertex c = centre(s);
 		board.changeSmiley(c.add(0, 50));
 		assertEquals(2, s.imageindex);
@@ -116,7 +116,7 @@ class BoardTest extends GameTest {
 
 	@Test
 	void smileyBouncesOffScoreBarAndEdge() {
-		Smiley s = board.list.get(0);
+		Smiley s = board.smileys.get(0);
 		s.position = new Vertex(board.getWidth() - s.width - 2, 52);
 		s.toMove = new Vertex(5, -5);
 
@@ -134,7 +134,7 @@ class BoardTest extends GameTest {
 		board.moveObjects();
 		assertNotNull(board.pinky);
 
-		Smiley target = board.list.get(0);
+		Smiley target = board.smileys.get(0);
 		parkAllBut(target);
 		target.position = new Vertex(600, 500);
 		target.toMove = new Vertex(0, 0);
@@ -163,10 +163,10 @@ class BoardTest extends GameTest {
 		assertEquals(target, hunter.dest);
 		hunter.position = target.position.sub(100, 100);
 		hunter.toMove = new Vertex(0, 0);
-		for (int i = 0; i < 170 && board.list.contains(target); i++) {
+		for (int i = 0; i < 170 && board.smileys.contains(target); i++) {
 			board.moveObjects();
 		}
 		assertTrue(target.death);
-		assertFalse(board.list.contains(target));
+		assertFalse(board.smileys.contains(target));
 	}
 }

@@ -17,26 +17,26 @@ class MenueTest extends GameTest {
 
 	@Test
 	void newGameStartsAtLevelOneWithThreeLivesAndNoPoints() {
-		Smiley s = board.list.get(0);
+		Smiley s = board.smileys.get(0);
 		board.MousePos = centre(s);
 		board.shootSmiley();
 		assertTrue(board.points > 0);
 		board.level = 2;
 		board.lives = 1;
-		List<Smiley> old = new ArrayList<Smiley>(board.list);
+		List<Smiley> old = new ArrayList<Smiley>(board.smileys);
 
 		choose("New Game");
 
 		assertEquals(1, board.level);
 		assertEquals(3, board.lives);
 		assertEquals(0, board.points);
-		assertEquals(10, board.list.size());
-		board.list.forEach(n -> assertFalse(old.contains(n)));
+		assertEquals(10, board.smileys.size());
+		board.smileys.forEach(n -> assertFalse(old.contains(n)));
 	}
 
 	@Test
 	void pauseStopsMovementClockAndShotsUntilChosenAgain() {
-		Smiley s = board.list.get(0);
+		Smiley s = board.smileys.get(0);
 		Vertex at = s.position;
 		int clock = board.timelimit;
 
@@ -45,7 +45,7 @@ class MenueTest extends GameTest {
 		press(centre(s));
 		assertSame(at, s.position);
 		assertEquals(clock, board.timelimit);
-		assertTrue(board.list.contains(s));
+		assertTrue(board.smileys.contains(s));
 
 		choose("Pause");
 		board.t.getActionListeners()[0].actionPerformed(null);

@@ -18,8 +18,8 @@ class StartTest extends GameTest {
 		}
 		assertEquals(1000, board.bg.getWidth(null));
 
-		assertEquals(10, board.list.size());
-		for (Smiley s : board.list) {
+		assertEquals(10, board.smileys.size());
+		for (Smiley s : board.smileys) {
 			assertTrue(s.position.x >= 0 && s.position.x + s.width <= 1000, s.toString());
 			assertTrue(s.position.y >= 50 && s.position.y + s.height <= 700, s.toString());
 		}
