@@ -75,7 +75,7 @@ public class Menue extends JMenuBar implements ActionListener {
 
   }
   private JMenuItem Instructions = new JMenuItem();
-  private JMenu Menue = new JMenu();
+  private JMenu menu = new JMenu();
   private JMenuItem about = new JMenuItem();
   private JMenu antilaising = new JMenu();
   private ButtonGroup antilaisinggroup = new ButtonGroup();
@@ -111,7 +111,7 @@ public class Menue extends JMenuBar implements ActionListener {
     if (gameFont != null) // loading font worked ?
     {
       // Top-level menus get 14 pt, items 12 pt and radio choices 10 pt.
-      Menue.setFont(gameFont.deriveFont(Font.PLAIN, 14f));
+      menu.setFont(gameFont.deriveFont(Font.PLAIN, 14f));
       newGame.setFont(gameFont.deriveFont(Font.PLAIN, 12f));
       pause.setFont(gameFont.deriveFont(Font.PLAIN, 12f));
       quit.setFont(gameFont.deriveFont(Font.PLAIN, 12f));
@@ -131,34 +131,34 @@ public class Menue extends JMenuBar implements ActionListener {
     
     setBackground(new Color(255, 0, 204));
     setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED,new Color(0, 0, 0),new Color(0, 0, 0),Color.black,Color.black));
-    Menue.setBackground(new Color(255, 0, 204));
-    Menue.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.black, Color.lightGray));
-    Menue.setText("Menu");
-    Menue.setContentAreaFilled(false);
-    Menue.setFocusTraversalPolicyProvider(true);
-    Menue.setRolloverEnabled(false);
+    menu.setBackground(new Color(255, 0, 204));
+    menu.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.black, Color.lightGray));
+    menu.setText("Menu");
+    menu.setContentAreaFilled(false);
+    menu.setFocusTraversalPolicyProvider(true);
+    menu.setRolloverEnabled(false);
     newGame.setBackground(new Color(255, 0, 204));
     newGame.setText("New Game");
     newGame.setBorderPainted(true);
     // Every clickable item must register this listener, or actionPerformed never sees it.
     newGame.addActionListener(this);
-    Menue.add(newGame);
+    menu.add(newGame);
     pause.setBackground(new Color(255, 0, 204));
     pause.setText("Pause");
     pause.setBorderPainted(true);
     pause.addActionListener(this);
-    Menue.add(pause);
+    menu.add(pause);
     jSeparator1.setBackground(new Color(255, 0, 204));
     jSeparator1.setForeground(new Color(0, 0, 0));
-    Menue.add(jSeparator1);
+    menu.add(jSeparator1);
     quit.setBackground(new Color(255, 0, 204));
     quit.setText("Quit");
     quit.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED,new Color(0, 0, 0),Color.magenta,Color.darkGray,Color.lightGray));
     quit.setRolloverEnabled(true);
     quit.addActionListener(this);
-    Menue.add(quit);
+    menu.add(quit);
     // The order of these add calls sets each menu's position in the bar.
-    add(Menue);
+    add(menu);
     options.setBackground(new Color(255, 0, 204));
     options.setBorder(new LineBorder(new Color(0, 0, 0), 1, true));
     options.setText("Options");
