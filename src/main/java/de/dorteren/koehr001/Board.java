@@ -497,7 +497,7 @@ public class Board extends JPanel {
 
 	public void changeSmiley(Vertex MousePos) {
 		for(Smiley element: this.smileys) {
-			double distance =  MousePos.distance(element.position.add( (double)element.width/(double)2, (double)element.height/(double)2 ));
+			double distance =  MousePos.distance(element.position.add( element.width/2, element.height/2 ));
 			// Face index by cursor distance to the centre: 2 within 50 px, 1 within 100 px, else
 			// 0.
 			element.setImageindex((distance <= 50)?2:(distance <= 100)?1:0);
@@ -507,17 +507,17 @@ public class Board extends JPanel {
 	public void shootSmiley() {
 		int toRemove = -1;
 		for(int i = 0; i < this.smileys.size(); i++) {
-			double distance =  MousePos.distance(this.smileys.get(i).position.add( (double)this.smileys.get(i).width/(double)2, (double)this.smileys.get(i).height/(double)2 ));
+			double distance =  MousePos.distance(this.smileys.get(i).position.add( this.smileys.get(i).width/2, this.smileys.get(i).height/2 ));
 			// A hit is within half the width plus 15 px of the centre, e.g. 39.5 px for a 49 px
 			// smiley. If several overlap, the highest index, which is drawn last and on top, wins.
-			toRemove = (distance <= (this.smileys.get(i).width/2) + 15) ? i : (toRemove != -1 ? toRemove : -1);
+			toRemove = (distance <= (this.smileys.get(i).width/2) + 15) ? i : toRemove;
 		}
 		
 		//did we hit the pinky?
 		if(this.pinky != null) {
 			// Hitting pinky does not count as a smiley hit, so the same click can still feed
 			// initEvil.
-			double distance =  MousePos.distance(this.pinky.position.add( (double)this.pinky.width/(double)2, (double)this.pinky.height/(double)2 ));
+			double distance =  MousePos.distance(this.pinky.position.add( this.pinky.width/2, this.pinky.height/2 ));
 			if(distance <= (this.pinky.width/2) + 15) {
 				this.pinkyDeath = true;
 				this.pinky = null;

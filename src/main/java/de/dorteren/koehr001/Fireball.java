@@ -31,7 +31,7 @@ public class Fireball extends GeometricObject {
 			// walks from oldest to newest over 49 segments.
 			for(int i = this.tailStart + 1; i < this.tail.length + this.tailStart; i++) {
 				if(this.tail[i % this.tail.length] != null && this.tail[(i+1) % this.tail.length] != null){
-					g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)alphaStep*(alpha++) + 0.1f));
+					g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alphaStep*(alpha++) + 0.1f));
 					g2.drawLine(	(int)this.tail[i % this.tail.length].x,
 									(int)this.tail[i % this.tail.length].y,
 									(int)this.tail[(i + 1) % this.tail.length].x,
